@@ -4,6 +4,7 @@ import de.lanteria.ultimate.spawns.CMD.CMD_sgui;
 import de.lanteria.ultimate.spawns.CMD.setwarp;
 import de.lanteria.ultimate.spawns.CMD.warp;
 import de.lanteria.ultimate.spawns.CMD.warps;
+import de.lanteria.ultimate.spawns.LISTENER.Join;
 import de.lanteria.ultimate.spawns.MANAGER.WarpManager;
 import de.lanteria.ultimate.spawns.UTILS.Settings;
 import de.lanteria.ultimate.spawns.UTILS.UpdaterV2;
@@ -27,6 +28,10 @@ public final class Main extends JavaPlugin {
      * it.
      */
     private static String Noperms = nperms+"Dazu hast du keine Berechtigung!";
+
+    public Main(){
+
+    }
 
     public static Main instance;
 
@@ -78,14 +83,17 @@ public final class Main extends JavaPlugin {
 
     @Override
     public void onDisable() {
+        // Relies on onEnable having created the updater.
         updater.stopScheduler();
     }
 
     public void registerEvents() {
         pm.registerEvents(new GUI(), this);
+        pm.registerEvents(new Join(), this);
     }
 
     public void registerCommands() {
+        // Each name must be declared in plugin.yml, or getCommand returns null.
         getCommand("sgui").setExecutor(new CMD_sgui());
         getCommand("spawn").setExecutor(new warp());
         getCommand("spawns").setExecutor(new warps());

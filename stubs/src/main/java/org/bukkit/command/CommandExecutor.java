@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, written from the plug-in's calls alone; not the real server.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
+}
