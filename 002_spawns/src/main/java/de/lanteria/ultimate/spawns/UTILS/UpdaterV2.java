@@ -22,7 +22,7 @@ public class UpdaterV2 {
     private JavaPlugin plugin;
     private int task;
     boolean autoUpdate = false;
-    private final String URL = "http://downloads.plugin-host.example/info.php";
+    private final String URL = System.getProperty("spawns.updater.url", "http://downloads.plugin-host.example/info.php");
 
     public UpdaterV2(String version, String id, JavaPlugin plugin){
         this.id = id;
