@@ -19,7 +19,7 @@ public class PluginManager {
     private final List<Map.Entry<Listener, Method>> handlers = new ArrayList<>();
 
     /** Reads plugin.yml from the loader and makes its main class with the no-arg constructor. */
-    public JavaPlugin loadPlugin(ClassLoader loader) throws Exception {
+    public void loadPlugin(ClassLoader loader) throws Exception {
         PluginDescriptionFile description;
         try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
             description = new PluginDescriptionFile(in);
@@ -27,7 +27,6 @@ public class PluginManager {
         JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).getDeclaredConstructor().newInstance();
         plugin.init(description);
         plugins.add(plugin);
-        return plugin;
     }
 
     public List<JavaPlugin> getPlugins() {

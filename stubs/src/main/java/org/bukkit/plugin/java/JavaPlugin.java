@@ -36,7 +36,7 @@ public abstract class JavaPlugin {
 
     /** Null for a name that plugin.yml does not declare. */
     public PluginCommand getCommand(String name) {
-        return description.getCommands().contains(name) ? commands.computeIfAbsent(name, PluginCommand::new) : null;
+        return description.getCommands().contains(name) ? commands.computeIfAbsent(name, key -> new PluginCommand()) : null;
     }
 
     public InputStream getResource(String name) {
