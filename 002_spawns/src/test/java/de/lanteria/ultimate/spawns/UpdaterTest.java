@@ -1,6 +1,7 @@
 package de.lanteria.ultimate.spawns;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +10,12 @@ import com.sun.net.httpserver.HttpServer;
 import de.lanteria.ultimate.spawns.UTILS.UpdaterV2;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,11 +47,24 @@ public class UpdaterTest extends PluginTest {
     @Test
     public void enabledUpdaterDownloadsTheNewerJar() throws Exception {
         File jar = new File("plugins/UltimateSpawns.jar");
-        for (int i = 0; i < 50 && !(jar.exists() && jar.length() == NEW_JAR.length); i++) {
+        for (int i = 0; i < 50 && !(jar.exists() && jar.length() == NEW_JAR.length && openHandlesOnJar() == 0); i++) {
             Thread.sleep(100);
         }
         assertArrayEquals(NEW_JAR, Files.readAllBytes(jar.toPath()));
+        assertEquals("handles left open on the jar", 0, openHandlesOnJar());
         assertTrue(printed(), printed().contains("Diese version ist veraltet! Neue Version wird gedownloadet... (9.9)"));
+    }
+
+    private static long openHandlesOnJar() throws IOException {
+        try (Stream<Path> handles = Files.list(Paths.get("/proc/self/fd"))) {
+            return handles.filter(handle -> {
+                try {
+                    return Files.readSymbolicLink(handle).endsWith(Paths.get("plugins", "UltimateSpawns.jar"));
+                } catch (IOException gone) {
+                    return false;
+                }
+            }).count();
+        }
     }
 
     @Test

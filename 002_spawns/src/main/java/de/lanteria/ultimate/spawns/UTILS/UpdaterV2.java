@@ -67,9 +67,8 @@ public class UpdaterV2 {
     }
     public boolean update(){
         if(isUpdateAvilable()){
-            try {
-                ReadableByteChannel byteChannel = Channels.newChannel(new URL(openURL(URL + "?id=" + id + "&info=dl")).openStream());
-                FileChannel fileChannel = new FileOutputStream("plugins/" + plugin.getName() + ".jar").getChannel();
+            try (ReadableByteChannel byteChannel = Channels.newChannel(new URL(openURL(URL + "?id=" + id + "&info=dl")).openStream());
+                 FileChannel fileChannel = new FileOutputStream("plugins/" + plugin.getName() + ".jar").getChannel()) {
                 fileChannel.transferFrom(byteChannel, 0, Long.MAX_VALUE);
                 return true;
             } catch (IOException e) {
