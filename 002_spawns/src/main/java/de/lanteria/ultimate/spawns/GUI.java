@@ -61,8 +61,10 @@ public class GUI implements Listener {
                 ItemMeta itemMeta = itemStack.getItemMeta();
                 List<String> lore = itemMeta.getLore();
                 // Lore line 0 holds the warp name. Its "$8" colour prefix becomes "§8" here, and
-                // the click handler strips it again.
-                lore.set(0, lore.get(0).replace("$8", "§8"));
+                // the click handler strips it again. An item without lore only clicks.
+                if (lore != null) {
+                    lore.set(0, lore.get(0).replace("$8", "§8"));
+                }
                 itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('$', itemMeta.getDisplayName()));
                 itemMeta.setLore(lore);
                 itemStack.setItemMeta(itemMeta);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.io.FileUtils;
 import org.bukkit.Bukkit;
@@ -14,13 +15,17 @@ import org.junit.Test;
 public class GuiTest extends PluginTest {
 
     @Test
-    public void sguiOpensPageOneBuiltFromTheShippedPage() {
+    public void sguiOpensPageOneBuiltFromTheShippedPage() throws Exception {
         String printed = type("join alex", "op alex", "alex /sgui");
         assertTrue(printed, printed.contains("[alex] opened §bSpawns"));
         assertTrue(printed, printed.contains(" 0 COMPASS §bSpawn [§8spawn]"));
         assertTrue(printed, printed.contains(" 35 STAINED_GLASS_PANE §7 null"));
         assertTrue(printed, printed.contains(" 44 STAINED_GLASS_PANE §8 null"));
         assertFalse(printed, printed.contains("ARROW"));
+
+        FileUtils.write(new File(DATA, "GUI/gui_1.yml"),
+                "  item1:\n    ==: ItemStack\n    type: COMPASS\n    name: '$bNo lore'\n", StandardCharsets.UTF_8, true);
+        assertPrinted(" 1 COMPASS §bNo lore null", "alex /sgui");
     }
 
     @Test
