@@ -22,6 +22,6 @@ public class CMD_sgui implements CommandExecutor {
         } else {
             System.out.println("Nicht fuer die Konsole!");
         }
-        return false;
+        return true;
     }
 }

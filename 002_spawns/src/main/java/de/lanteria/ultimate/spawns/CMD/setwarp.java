@@ -11,7 +11,11 @@ public class setwarp implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // The sender must be a player, because the cast does not check.
+        if (!(sender instanceof Player)) {
+            // Console senders get only this line, printed to standard output.
+            System.out.println("Nicht fuer die Konsole!");
+            return true;
+        }
         Player p = (Player) sender;
         if (p.hasPermission("ultimatespawn.setspawn")) {
             if(args.length == 1 ) {
@@ -24,8 +28,7 @@ public class setwarp implements CommandExecutor {
         } else {
             p.sendMessage(Main.getNoperms());
         }
-        // Every path returns false, so Bukkit also sends the usage text from plugin.yml, if one is
-        // set.
-        return false;
+        // Every path sends its own message, so Bukkit adds no usage text.
+        return true;
     }
 }

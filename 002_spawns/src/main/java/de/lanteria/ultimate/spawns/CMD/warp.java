@@ -11,7 +11,11 @@ public class warp implements CommandExecutor{
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // The sender must be a player, because the cast does not check.
+        if (!(sender instanceof Player)) {
+            // Console senders get only this line, printed to standard output.
+            System.out.println("Nicht fuer die Konsole!");
+            return true;
+        }
         Player p = (Player) sender;
         if(p.hasPermission("ultimatespawn.cmd")) {
             if (args.length == 1) {
@@ -33,7 +37,7 @@ public class warp implements CommandExecutor{
         } else {
             p.sendMessage(Main.getNoperms());
         }
-        // Returning false makes Bukkit add the plugin.yml usage text after these messages.
-        return false;
+        // Every path sends its own message, so Bukkit adds no usage text.
+        return true;
     }
 }

@@ -42,6 +42,6 @@ public class warps implements CommandExecutor{
                 // Console senders get only this line, printed to standard output.
                 System.out.println("Nicht fuer die Konsole!");
             }
-        return false;
+        return true;
     }
 }
