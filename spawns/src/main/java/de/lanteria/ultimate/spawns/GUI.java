@@ -55,8 +55,7 @@ public class GUI implements Listener {
         for (int i = 0; i < 36; i++) {
             // Slots 0–35 map to keys item0..item35. A missing key leaves the placeholder in that
             // slot.
-            if (getItem("item" + i, site) == null) {
-            } else {
+            if (getItem("item" + i, site) != null) {
                 ItemStack itemStack = getItem("item" + i, site);
                 ItemMeta itemMeta = itemStack.getItemMeta();
                 List<String> lore = itemMeta.getLore();
@@ -110,7 +109,6 @@ public class GUI implements Listener {
             // title has its clicks cancelled and handled here.
             if (e.getClickedInventory().getTitle().equalsIgnoreCase("§bSpawns")) {
                 e.setCancelled(true);
-                e.getClickedInventory();
                 ItemStack item = e.getCurrentItem();
                 // Arrows are matched by display name, so a page item named "§b>" or "§b<" also
                 // turns the page.
@@ -141,10 +139,10 @@ public class GUI implements Listener {
                     }
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception ex) {
             // Every exception is printed and swallowed, so a bad click never escapes the event
             // handler.
-            ignored.printStackTrace();
+            ex.printStackTrace();
         }
 
     }
