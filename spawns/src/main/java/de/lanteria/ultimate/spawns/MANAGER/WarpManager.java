@@ -44,11 +44,9 @@ public class WarpManager {
             // nested path instead.
             cfg.set(warpName,playerLoc);
             save();
-            warpName = warpName.toLowerCase();
             p.sendMessage(Main.getPrefix()+"Du hast den Warp §b" +warpName+" §7erstellt!");
         }
         else {
-            warpName = warpName.toLowerCase();
             p.sendMessage(Main.getnperms()+"Der Warp §c" +warpName+" §4existiert bereits!");
         }
     }
