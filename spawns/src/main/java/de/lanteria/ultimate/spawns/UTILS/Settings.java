@@ -11,19 +11,19 @@ private Object response;
 
 public void setSetting(Player p, String setting, Object value) {
     if (!settings.containsKey(p)) {
-        HashMap<String, Object> list = new HashMap<>();
-        list.put("PLAYERNAME", p.getName());
-        settings.put(p, list);
+        HashMap<String, Object> playerSettings = new HashMap<>();
+        playerSettings.put("PLAYERNAME", p.getName());
+        settings.put(p, playerSettings);
     }
-    HashMap<String, Object> list = settings.get(p);
-    list.put(setting, value);
-    settings.put(p, list);
+    HashMap<String, Object> playerSettings = settings.get(p);
+    playerSettings.put(setting, value);
+    settings.put(p, playerSettings);
 }
 
     public Object getSetting(Player p, String setting){
-    HashMap<String, Object> inv = settings.get(p);
+    HashMap<String, Object> playerSettings = settings.get(p);
     try{
-    return inv.get(setting);
+    return playerSettings.get(setting);
     }catch (java.lang.NullPointerException e){
     return null;
     }
