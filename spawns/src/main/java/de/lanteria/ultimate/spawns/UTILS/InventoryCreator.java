@@ -104,13 +104,13 @@ public class InventoryCreator {
                     return inv;
                 }
             }
-            ArrayList<Integer> integers = new ArrayList<>();
+            ArrayList<Integer> filledSlots = new ArrayList<>();
             assert items != null;
             for(Map.Entry<Integer, ItemStack> entry : items.entrySet()){
                int i = entry.getKey();
                ItemStack is = entry.getValue();
                inv.setItem(i, is);
-               integers.add(i);
+               filledSlots.add(i);
             }
             // debug 1 labels every slot with its index, debug 2 only the slots left empty
             if(debug == 1){
@@ -133,7 +133,7 @@ public class InventoryCreator {
             }
             if(debug == 2){
                     for(int i = 0; i < Size; i++){
-                        if(!integers.contains(i)){
+                        if(!filledSlots.contains(i)){
                         if((i == 13 && Size == 27) || ((i == 22 || i == 31) && Size == 54)){
                             ItemStack is = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)14);
                         ItemMeta im = is.getItemMeta();
@@ -155,7 +155,7 @@ public class InventoryCreator {
                 return inv;
             }
             for (int i = 0; i < Size; i++){
-                if(!integers.contains(i)){
+                if(!filledSlots.contains(i)){
                         inv.setItem(i, allFreeItem);
                 }
             }
